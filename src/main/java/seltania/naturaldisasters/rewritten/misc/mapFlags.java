@@ -1,0 +1,17 @@
+package seltania.naturaldisasters.rewritten.misc;
+
+import seltania.naturaldisasters.rewritten.gameFunction;
+
+public class mapFlags {
+
+    public static int IsThickMap_Check(int yValue) {
+
+        if(gameFunction.currentmapFlags.contains("isThickMap")) {
+            return yValue + 5;
+        } else {
+            return yValue;
+        }
+
+    }
+
+}

@@ -31,7 +31,7 @@ public class gameFunction {
     public static String map = "";
     public static String[] disasters = { "bomb", "water", "get_inside", "lava", "mob_invasion", "thunderstorm",
             "tntrain", "volcano", "5050", "multi-disaster", "tntrun", "meteorshower", "murderer",
-            "earthquake", "sandstorm", "arrowrain","shootout","acidrain"};
+            "earthquake", "sandstorm", "arrowrain","shootout","acidrain","hurricane","spreading"};
     public static String forceddisaster = "none";
 	public static int waterState = 0;
 	public static int lavaState = 0;

@@ -1,0 +1,4 @@
+// Stand-in of the Bukkit API (stubs/): a plain in-memory replacement, not Bukkit itself.
+package org.bukkit;
+
+public enum GameMode { SURVIVAL, ADVENTURE, SPECTATOR }

@@ -1,0 +1,10 @@
+// Stand-in of the Bukkit API (stubs/): a plain in-memory replacement, not Bukkit itself.
+package org.bukkit.block;
+
+public class Sign extends BlockState {
+	private final String[] lines = { "", "", "", "" };
+
+	public String getLine(int index) { return lines[index]; }
+
+	public void setLine(int index, String line) { lines[index] = line; }
+}

@@ -1,0 +1,5 @@
+// Stand-in of the Bukkit API (stubs/): a plain in-memory replacement, not Bukkit itself.
+package org.bukkit.inventory;
+
+public interface InventoryHolder {
+}

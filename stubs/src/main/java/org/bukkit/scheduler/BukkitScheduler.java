@@ -6,7 +6,7 @@ import java.util.PriorityQueue;
 
 import org.bukkit.plugin.Plugin;
 
-// tasks run on the server's ticks; the server moves the clock on
+// tasks run on the server's ticks, the next one at the soonest; the server moves the clock on
 public class BukkitScheduler {
 	private static class Task {
 		long due;
@@ -29,7 +29,7 @@ public class BukkitScheduler {
 	public int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) { return scheduleSyncRepeatingTask(plugin, task, delay, 0); }
 
 	public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
-		queue.add(new Task(currentTick + Math.max(delay, 0), nextId, period, task));
+		queue.add(new Task(currentTick + Math.max(delay, 1), nextId, period, task));
 		return nextId++;
 	}
 

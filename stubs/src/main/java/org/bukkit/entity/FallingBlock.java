@@ -13,7 +13,5 @@ public class FallingBlock extends Entity {
 		this.material = material;
 	}
 
-	public Material getMaterial() { return material; }
-
 	public void setHurtEntities(boolean hurtEntities) { this.hurtEntities = hurtEntities; }
 }

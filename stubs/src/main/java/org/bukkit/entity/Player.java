@@ -62,7 +62,6 @@ public class Player extends Entity implements CommandSender {
 	public void setSpectatorTarget(Entity target) { spectatorTarget = target; }
 	public Scoreboard getScoreboard() { return scoreboard; }
 	public void setScoreboard(Scoreboard scoreboard) { this.scoreboard = scoreboard; }
-	public WeatherType getPlayerWeather() { return playerWeather; }
 	public void setPlayerWeather(WeatherType weather) { playerWeather = weather; }
 	public void resetPlayerWeather() { playerWeather = null; }
 	public InventoryView getOpenInventory() { return openView; }

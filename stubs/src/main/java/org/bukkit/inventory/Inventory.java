@@ -13,8 +13,6 @@ public class Inventory {
 		storage = size;
 	}
 
-	public int getSize() { return items.length; }
-
 	public ItemStack getItem(int slot) { return items[slot]; }
 
 	public void setItem(int slot, ItemStack item) { items[slot] = item; }

@@ -7,21 +7,16 @@ import org.bukkit.inventory.meta.ItemMeta;
 
 public class ItemStack {
 	private Material type;
-	private final int amount;
 	private ItemMeta meta = new BasicItemMeta();
 
-	public ItemStack(Material type, int amount) {
-		this.type = type;
-		this.amount = amount;
-	}
+	// every stack here is of one item
+	public ItemStack(Material type, int amount) { this.type = type; }
 
 	public ItemStack(Material type, int amount, short damage) { this(type, amount); }
 
 	public Material getType() { return type; }
 
 	public void setType(Material type) { this.type = type; }
-
-	public int getAmount() { return amount; }
 
 	// a copy: changes count once it is set back
 	public ItemMeta getItemMeta() { return meta.clone(); }

@@ -12,9 +12,11 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.World;
+import org.bukkit.block.Block;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.FallingBlock;
 import org.bukkit.entity.Player;
+import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -118,10 +120,15 @@ class roundTest {
 	}
 
 	@Test
-	void shootoutArmsTheRoundRewardsKillsAndDisarmsAfterIt() {
+	void shootoutArmsTheRoundLocksEnderChestsRewardsKillsAndDisarmsAfterIt() {
+		Block chest = world.getBlockAt(420, 4, -30);
+		chest.setType(Material.ENDER_CHEST);
 		round("shootout");
 		assertTrue(world.getPVP());
 		assertTrue(holdsForbiddenItem(steve));
+		PlayerInteractEvent open = new PlayerInteractEvent(steve, chest);
+		server.getPluginManager().callEvent(open);
+		assertTrue(open.isCancelled());
 		int coins = playerDataStorage.getMoney(steve);
 		alex.damage(100, steve);
 		assertEquals(coins + main.killCoins, playerDataStorage.getMoney(steve));
@@ -129,6 +136,9 @@ class roundTest {
 		finish();
 		assertFalse(world.getPVP());
 		assertFalse(holdsForbiddenItem(steve));
+		open = new PlayerInteractEvent(steve, chest);
+		server.getPluginManager().callEvent(open);
+		assertFalse(open.isCancelled());
 	}
 
 	@Test

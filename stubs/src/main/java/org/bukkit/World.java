@@ -23,11 +23,14 @@ public class World {
 
 	public Location getSpawnLocation() { return new Location(this, 0, 4, 0); }
 
+	private static Material ground(int y) { return y >= 0 && y <= 3 ? Material.STONE : Material.AIR; }
+
 	public Block getBlockAt(int x, int y, int z) {
-		Block b = blocks.get(x + "," + y + "," + z);
+		String key = x + "," + y + "," + z;
+		Block b = blocks.get(key);
 		if (b == null) {
-			b = new Block(y >= 0 && y <= 3 ? Material.STONE : Material.AIR);
-			blocks.put(x + "," + y + "," + z, b);
+			b = new Block(ground(y));
+			blocks.put(key, b);
 		}
 		return b;
 	}
@@ -37,7 +40,7 @@ public class World {
 		int x = (int) Math.floor(loc.getX()), z = (int) Math.floor(loc.getZ());
 		for (int y = 255; y >= 0; y--) {
 			Block b = blocks.get(x + "," + y + "," + z);
-			if (b != null ? b.getType() != Material.AIR : y <= 3) {
+			if ((b != null ? b.getType() : ground(y)) != Material.AIR) {
 				return y + 1;
 			}
 		}

@@ -90,7 +90,7 @@ public class spectatorMenu implements Plugin {
 	public static void makeInventory(Player player) {
 		
 			int currentslot = 0;
-			myInventory.clear();
+			myInventory = Bukkit.createInventory(null, 6 * 9, invname);
 			
 			for (int x = 0; x < Bukkit.getServer().getOnlinePlayers().size(); x++) {
 				

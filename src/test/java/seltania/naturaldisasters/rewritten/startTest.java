@@ -96,6 +96,10 @@ class startTest {
 		}
 		assertTrue(heads.contains("Runner"));
 		assertFalse(heads.contains("Ghost"));
+		playerDataStorage.money.put(ghost.getUniqueId(), 7);
+		main.spectate(ghost);
+		main.spectate(server.join("Other"));
+		assertEquals("Coins: 7", ghost.getOpenInventory().getTopInventory().getItem(52).getItemMeta().getLore().get(0));
 		server.getPluginManager().callEvent(new InventoryClickEvent(ghost.getOpenInventory(), heads.indexOf("Runner")));
 		assertSame(runner, ghost.getSpectatorTarget());
 		assertNull(ghost.getOpenInventory());

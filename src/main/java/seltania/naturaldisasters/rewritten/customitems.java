@@ -46,7 +46,7 @@ public class customitems {
 					hand.setItemMeta(meta);
 							//start listener counter
 							for(int x=0; x<=150;x++)
-							Bukkit.getScheduler().scheduleSyncDelayedTask(main.plugin, new CustomitemsMyListenerCustomItemsClosure(this, p), x);								
+							Bukkit.getScheduler().scheduleSyncDelayedTask(main.plugin, new fallDistanceReset(p), x);								
 					e.setCancelled(true);					
 		}
 		}

@@ -3,10 +3,10 @@ package seltania.naturaldisasters.rewritten;
 import org.bukkit.entity.Player;
 
 // runs on each tick after a player cannon shot, so that the flight ends without fall damage
-public class CustomitemsMyListenerCustomItemsClosure implements Runnable {
+public class fallDistanceReset implements Runnable {
 	private final Player player;
 
-	public CustomitemsMyListenerCustomItemsClosure(customitems.MyListenerCustomItems listener, Player player) {
+	public fallDistanceReset(Player player) {
 		this.player = player;
 	}
 

@@ -1,6 +1,5 @@
 package seltania.naturaldisasters.rewritten;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.bukkit.Bukkit;
@@ -26,20 +25,19 @@ public class customitems {
 			ItemStack hand = p.getInventory().getItemInMainHand();
 			if(hand.getType() != Material.AIR){
 				ItemMeta im = hand.getItemMeta();
-				List<String> lore = new ArrayList();
-				lore = im.getLore();
+				List<String> lore = im.getLore();
 				org.bukkit.inventory.meta.Damageable meta = (org.bukkit.inventory.meta.Damageable) hand.getItemMeta();
-				int duribility = meta.getDamage();
+				int damage = meta.getDamage();
 		
 				
 				// check if the held item is a player cannon that is not on cooldown
 				if(lore != null){
 					Location loc2 = p.getLocation();
 					if(lore.size() > 1 && lore.get(1).equals("player_cannon") && p.getGameMode() == GameMode.ADVENTURE && !lore.get(0).equals("cooldown") && loc2.getX() >= 300){playerCannon(p);
-					if(duribility <= 0){duribility = 55;}
-					if(duribility >= 59){hand.setType(Material.AIR);}
-					duribility++;
-					meta.setDamage(duribility);
+					if(damage <= 0){damage = 55;}
+					if(damage >= 59){hand.setType(Material.AIR);}
+					damage++;
+					meta.setDamage(damage);
 					lore.set(0, "cooldown");
 					meta.setLore(lore);
 					hand.setItemMeta(im);
@@ -54,7 +52,6 @@ public class customitems {
 	}
 		}
 	}
-	protected static final String PotionEffectType_2 = null;
 
 	public static void playerCannon(Player p){
 		int itemSlot = p.getInventory().getHeldItemSlot();
@@ -64,7 +61,6 @@ public class customitems {
 			public void run() {
 				Location loc2 = p.getLocation();
 				if(p.getGameMode() == GameMode.ADVENTURE && loc2.getX() >= 300){
-				Double originalHP = p.getHealth();
 				main.sendCommand("execute as " +p.getName() + " at " +p.getName() + " run particle minecraft:cloud ~ ~ ~ 0 0 0 0.5 100");
 				main.sendCommand("execute as " +p.getName() + " at " +p.getName() + " run particle minecraft:flame ~ ~ ~ 0 0 0 0.5 100");			
 				main.sendCommand("execute as " +p.getName() + " at " +p.getName() +" run playsound minecraft:entity.ghast.shoot master @a ~ ~ ~ 1 1");
@@ -78,8 +74,7 @@ public class customitems {
 				if(hand != null){
 					if(hand.getType() != Material.AIR){
 						ItemMeta im = hand.getItemMeta();
-						List<String> lore = new ArrayList();
-						lore = im.getLore();
+						List<String> lore = im.getLore();
 						if(lore != null && !lore.isEmpty()){
 							lore.set(0, "");
 							im.setLore(lore);

@@ -20,10 +20,10 @@ public class every2TickEvent  extends BukkitRunnable {
         this.plugin = plugin;
     }
 	public void run(){
-		Player p2 = null;
+		Player lastPlayer = null;
         for(Player p : Bukkit.getOnlinePlayers())
         {if(gameFunction.currentstatus.contains("tntrun")){dontstopmoving.checkplayer(p);}
-		p2 = p;
+		lastPlayer = p;
 		//remove hunger
 		p.setFoodLevel(20);	
 
@@ -36,9 +36,9 @@ public class every2TickEvent  extends BukkitRunnable {
 			}
 		}
 		if(p.getGameMode().equals(GameMode.ADVENTURE) && gameFunction.currentstatus.contains("acidrain")){
-			int loc = p.getWorld().getHighestBlockYAt(p.getLocation());
-			double getY = p.getLocation().getY();
-			if(loc < getY+3){
+			int highestY = p.getWorld().getHighestBlockYAt(p.getLocation());
+			double playerY = p.getLocation().getY();
+			if(highestY < playerY+3){
 				acidrain.burnPlayer(p);
 			}
 		}
@@ -54,14 +54,14 @@ public class every2TickEvent  extends BukkitRunnable {
 		}
 
 		}
-			if(!(p2 == null)){
-				for(Entity en : p2.getWorld().getEntities()){
+			if(!(lastPlayer == null)){
+				for(Entity en : lastPlayer.getWorld().getEntities()){
 					en.getType();
 					EntityType type1 = EntityType.ENDER_DRAGON;
 				}
 			}
 
-		if(!(p2 == null)){
+		if(!(lastPlayer == null)){
 		
 		for(Entity entity : entitylists.entitiesInTornado){
 		}

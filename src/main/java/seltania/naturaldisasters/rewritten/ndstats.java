@@ -50,9 +50,9 @@ public class ndstats {
                 sv = survivalchance[ndstats.mapNum][ndstats.disasterNum];
                 if(sv == null){sv = new survivalChanceValues();}
                 if(sv.totalplayers != 0){
-                float chance2 = 100 * sv.survivors / sv.totalplayers;
-                main.sendCommand("tellraw @a [\"\",{\"text\":\"[NDS] Survival Rate: \",\"color\":\"gold\"},{\"text\":\""+ chance2 +"%\",\"color\":\"dark_red\",\"hoverEvent\":{\"action\":\"show_text\",\"value\":{\"text\":\"\",\"extra\":[{\"text\":\"" + sv.survivors + " / " + sv.totalplayers + "\",\"color\":\"gold\"}]}}}]");
-                latestChance = chance2;}
+                float chance = 100 * sv.survivors / sv.totalplayers;
+                main.sendCommand("tellraw @a [\"\",{\"text\":\"[NDS] Survival Rate: \",\"color\":\"gold\"},{\"text\":\""+ chance +"%\",\"color\":\"dark_red\",\"hoverEvent\":{\"action\":\"show_text\",\"value\":{\"text\":\"\",\"extra\":[{\"text\":\"" + sv.survivors + " / " + sv.totalplayers + "\",\"color\":\"gold\"}]}}}]");
+                latestChance = chance;}
     
     }
     
@@ -74,7 +74,7 @@ public class ndstats {
         out.close();
         }
     
-    static boolean fileExists2(String path){
+    static boolean fileExists(String path){
         File tempFile = new File(path);
         boolean exists = tempFile.exists();
         return exists;
@@ -82,7 +82,7 @@ public class ndstats {
     
     public static void readArray(){
         String path = "plugins" +File.separator+ "naturaldisastersurvival" +File.separator+ "playerdata_sv.ser";
-        if(ndstats.fileExists2(path)){
+        if(ndstats.fileExists(path)){
             survivalchance = ndstats.loadObjectMap(path);
         }
     }

@@ -163,7 +163,7 @@ public class playerDataStorage {
         }
 		
 	}
-	static boolean fileExists2(String path)
+	static boolean fileExists(String path)
     {
         File tempFile = new File(path);
         boolean exists = tempFile.exists();
@@ -172,7 +172,7 @@ public class playerDataStorage {
 	public static void loadHashMaps()
 	{
 		String path = "plugins" + File.separator + "naturaldisastersurvival" + File.separator + "playerdata_money.ser";
-        if(fileExists2(path)) {
+        if(fileExists(path)) {
         	money = loadHashMap(path);
         }
         
@@ -180,25 +180,25 @@ public class playerDataStorage {
         
         path = "plugins" + File.separator + "naturaldisastersurvival" + File.separator + "playerdata_hats.ser";
         
-        if(fileExists2(path)) {
+        if(fileExists(path)) {
             playerdatahats = loadHashMap(path);
         }
         
         path = "plugins" + File.separator + "naturaldisastersurvival" + File.separator + "playerdata_olduuids.ser";
         
-        if(fileExists2(path)) {
+        if(fileExists(path)) {
             oldUUIDS = loadHashMap(path);
         }
         
         path = "plugins" + File.separator + "naturaldisastersurvival" + File.separator + "playerdata_scoreboard.ser";
         
-        if(fileExists2(path)) {
+        if(fileExists(path)) {
             scoreboardSurvivals = loadHashMap(path);
         }
         
         path = "plugins" + File.separator + "naturaldisastersurvival" + File.separator + "playerdata_uuidcache.ser";
         
-        if(fileExists2(path)) {
+        if(fileExists(path)) {
             UUIDdatabase = loadHashMap(path);
         }
         

@@ -137,9 +137,9 @@ public class spectatorMenu implements Plugin {
 			}
 			
 			if(currentslot <= 51) {
-				ItemStack shopitem = new ItemStack(Material.GOLD_BLOCK, 1);
+				ItemStack statsitem = new ItemStack(Material.GOLD_BLOCK, 1);
 				
-				ItemMeta im = shopitem.getItemMeta();
+				ItemMeta im = statsitem.getItemMeta();
 				
 				im.setDisplayName(statsname);
 				
@@ -149,9 +149,9 @@ public class spectatorMenu implements Plugin {
 		        
 		        im.setLore(lore);
 		        
-				shopitem.setItemMeta(im);
+				statsitem.setItemMeta(im);
 				
-				myInventory.setItem(52, shopitem);
+				myInventory.setItem(52, statsitem);
 			}
 		    
 	}

@@ -134,9 +134,9 @@ class startTest {
 
 	@Test
 	void smallPublicCalls() {
-		assertEquals(10, mapFlags.IsThickMap_Check(10));
+		assertEquals(10, mapFlags.thickMapY(10));
 		gameFunction.currentmapFlags.add("isThickMap");
-		assertEquals(15, mapFlags.IsThickMap_Check(10));
+		assertEquals(15, mapFlags.thickMapY(10));
 		gameFunction.currentmapFlags.clear();
 		assertEquals(128, math.getCompressedAngle(180));
 		assertTrue(itemTagging.checkTag(shootout.Bow(), "forbiddenitem"));

@@ -38,8 +38,8 @@ public class acidrain {
 					int randx = main.randInt(411,489);
 					int randz = main.randInt(-59,-4);
 					Location target = new Location(Bukkit.getWorld("world"), randx, 15,randz);
-					int loc = p.getWorld().getHighestBlockYAt(target);
-					target.setY(loc-1);
+					int highestY = p.getWorld().getHighestBlockYAt(target);
+					target.setY(highestY-1);
 					Block b = target.getBlock();
 					b.setType(Material.AIR);
 

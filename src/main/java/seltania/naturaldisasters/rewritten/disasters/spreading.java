@@ -20,8 +20,8 @@ public class spreading {
 		int randx = main.randInt(411,489);
 		int randz = main.randInt(-59,-4);
 		Location target = new Location(Bukkit.getWorld("world"), randx,15,randz);
-		int loc2 = Bukkit.getWorld("world").getHighestBlockYAt(target);
-		loc = new Location((Bukkit.getWorld("world")),randx,loc2,randz);
+		int highestY = Bukkit.getWorld("world").getHighestBlockYAt(target);
+		loc = new Location((Bukkit.getWorld("world")),randx,highestY,randz);
 		Block b = loc.getBlock();
 		b.setType(Material.SLIME_BLOCK);
 

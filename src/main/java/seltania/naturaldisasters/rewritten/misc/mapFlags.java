@@ -4,7 +4,7 @@ import seltania.naturaldisasters.rewritten.gameFunction;
 
 public class mapFlags {
 
-    public static int IsThickMap_Check(int yValue) {
+    public static int thickMapY(int yValue) {
 
         if(gameFunction.currentmapFlags.contains("isThickMap")) {
             return yValue + 5;

@@ -1,7 +1,6 @@
 package seltania.naturaldisasters.rewritten;
 
 import org.bukkit.Bukkit;
-import org.bukkit.Location;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
@@ -16,14 +15,11 @@ public class debug {
                 if(en instanceof Player)
                     continue;  
                 else{
-                Location loc = en.getLocation();
-                double xcord = loc.getX();
                if(en.getType().equals(EntityType.ZOMBIE)){en.remove();}
                 }
             }
         }
 
-	int hatnumber = 0;	 
     int startingX = 50;
     int startingZ = -7;
 	Bukkit.broadcastMessage("updating hatshop");

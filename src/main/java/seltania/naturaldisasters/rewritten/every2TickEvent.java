@@ -29,7 +29,7 @@ public class every2TickEvent  extends BukkitRunnable {
 
 		//THIS PART CHECKS FOR SOMEONE BEING IN WATER-------------
 		if(gameFunction.waterHurts){
-			Location loc = p.getLocation().clone().subtract(0, 0, 0);
+			Location loc = p.getLocation();
 			Block b = loc.getBlock(); 
 			if(p.getRemainingAir() < 300 || b.getType() == Material.WATER){
 				p.damage(5);	
@@ -56,8 +56,6 @@ public class every2TickEvent  extends BukkitRunnable {
 		}
 			if(!(lastPlayer == null)){
 				for(Entity en : lastPlayer.getWorld().getEntities()){
-					en.getType();
-					EntityType type1 = EntityType.ENDER_DRAGON;
 				}
 			}
 

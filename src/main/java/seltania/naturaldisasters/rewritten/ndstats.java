@@ -46,8 +46,7 @@ public class ndstats {
         ndstats.getdisasternumber(disaster);
         log.info(mapNum + "");
         log.info(disasterNum + "");
-                survivalChanceValues sv = new survivalChanceValues();
-                sv = survivalchance[ndstats.mapNum][ndstats.disasterNum];
+                survivalChanceValues sv = survivalchance[ndstats.mapNum][ndstats.disasterNum];
                 if(sv == null){sv = new survivalChanceValues();}
                 if(sv.totalplayers != 0){
                 float chance = 100 * sv.survivors / sv.totalplayers;
@@ -57,8 +56,7 @@ public class ndstats {
     }
     
     public static void calcPercent(int survivors) throws IOException
-    {survivalChanceValues sv = new survivalChanceValues();
-    sv = survivalchance[ndstats.mapNum][ndstats.disasterNum];
+    {survivalChanceValues sv = survivalchance[ndstats.mapNum][ndstats.disasterNum];
     if(sv == null)
     {sv = new survivalChanceValues();}
     sv.totalplayers = sv.totalplayers + ndstats.startingPlayers;
@@ -75,9 +73,7 @@ public class ndstats {
         }
     
     static boolean fileExists(String path){
-        File tempFile = new File(path);
-        boolean exists = tempFile.exists();
-        return exists;
+        return new File(path).exists();
     }
     
     public static void readArray(){

@@ -17,7 +17,7 @@ public class playBoundaries {
 
     public static void barrierChecks(Player player)
     {if(checkForIllegalPosition)
-        {Location loc = player.getLocation().clone().subtract(0, 0, 0);
+        {Location loc = player.getLocation();
             if(loc.getX() <= 300 && player.getGameMode() == GameMode.ADVENTURE && loc.getX() >= 100){pushBack(player,100,0.5F,0);}
             if(loc.getX() >= 600 && player.getGameMode() == GameMode.ADVENTURE){pushBack(player,-100,0.5F,0);}
             if(loc.getZ() >= 50 && player.getGameMode() == GameMode.ADVENTURE){pushBack(player,0,0.5F,-100);}

@@ -165,9 +165,7 @@ public class playerDataStorage {
 	}
 	static boolean fileExists(String path)
     {
-        File tempFile = new File(path);
-        boolean exists = tempFile.exists();
-        return exists;
+        return new File(path).exists();
     }
 	public static void loadHashMaps()
 	{

@@ -14,7 +14,7 @@ public class signshop {
 	
 	public static void buyItem(Player player, Sign sign) {
 		if(sign.getLine(0).equals("[BUY]") && sign.getLine(1).equals("[ITEM]")) {
-			int cost = Integer.parseInt((sign.getLine(3)));
+			int cost = Integer.parseInt(sign.getLine(3));
 			
 			if(playerDataStorage.getMoney(player) >= cost) {
 				

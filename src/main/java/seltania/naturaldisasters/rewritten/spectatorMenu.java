@@ -50,8 +50,6 @@ public class spectatorMenu implements Plugin {
 		    
 		    ItemStack clicked = event.getCurrentItem();
 		    
-		    event.getInventory();
-		    
 		    InventoryView iv = event.getView();
 		    
 		    //check if the inv is the one we want an if its one of the items we want

@@ -22,7 +22,7 @@ public class acidrain {
 			int randomchance = main.randInt(1,3);
 			if(randomchance==1) {
 				deleterandomblock(x);
-			};
+			}
 		}
 	}
 	public static void deleterandomblock(int tick) {
@@ -30,7 +30,6 @@ public class acidrain {
 		int strikes = main.randInt(1,10);
 		int random = (new Random()).nextInt(Bukkit.getServer().getOnlinePlayers().size());
 		Player p = (Player) Bukkit.getServer().getOnlinePlayers().toArray()[random];
-		p.getWorld();
 
 		Bukkit.getScheduler().scheduleSyncDelayedTask(main.plugin, new Runnable() {
 			public void run() {

@@ -59,18 +59,16 @@ public class hurricane {
 				// flood the map with water, one layer at a time
 
 				for (int i = 0; i<height; i++) {
-					Integer Ivalue = i;
+					int layer = i;
 					Bukkit.getScheduler().scheduleSyncDelayedTask(main.plugin, new Runnable() {
 						public void run() {
 							for (int x = 0; x<79; x++) {
-								Integer yvalue = 15+Ivalue;
-								Integer innerX = new Integer(x);
+								int yvalue = 15+layer;
+								int column = x;
 								Bukkit.getScheduler().scheduleSyncDelayedTask(main.plugin, new Runnable() {
 									public void run() {
-										int xCo = innerX+411;
-										String xCoord = Integer.toString(xCo);
-										String CMD = ("fill "+xCoord+" "+"15"+" -59 "+xCoord+" "+yvalue+" -4 water");
-										main.sendCommand(CMD);
+										int xCo = column+411;
+										main.sendCommand("fill "+xCo+" 15 -59 "+xCo+" "+yvalue+" -4 water");
 									}}, x*2);
 							}}}, i*gameFunction.mapWidth*3);
 				} 

@@ -21,7 +21,7 @@ public class spreading {
 		int randz = main.randInt(-59,-4);
 		Location target = new Location(Bukkit.getWorld("world"), randx,15,randz);
 		int highestY = Bukkit.getWorld("world").getHighestBlockYAt(target);
-		loc = new Location((Bukkit.getWorld("world")),randx,highestY,randz);
+		loc = new Location(Bukkit.getWorld("world"),randx,highestY,randz);
 		Block b = loc.getBlock();
 		b.setType(Material.SLIME_BLOCK);
 
@@ -29,14 +29,11 @@ public class spreading {
 
 			Bukkit.getScheduler().scheduleSyncDelayedTask(main.plugin, new Runnable() {
 				public void run() {
-					int xchange=0;
-					int ychange=0;
-					int zchange=0;
 					List<Vector> possiblemoves = new ArrayList<Vector>();
-					if(blockisNotAir(-1,ychange,zchange,loc)==true) {
+					if(blockisNotAir(-1,0,0,loc)==true) {
 						possiblemoves.add(new Vector(-1,0,0));
 					}
-					if(blockisNotAir(1,ychange,zchange,loc)==true) {
+					if(blockisNotAir(1,0,0,loc)==true) {
 						possiblemoves.add(new Vector(1,0,0));
 					}
 					if(blockisNotAir(0,1,0,loc)==true) {
@@ -65,7 +62,7 @@ public class spreading {
 					}
 					Block b = loc.getBlock();
 					b.setType(Material.SLIME_BLOCK);
-				}}, x*1);
+				}}, x);
 		}
 	}
 	static boolean blockisNotAir(int xchange,int ychange,int zchange,Location loc) {

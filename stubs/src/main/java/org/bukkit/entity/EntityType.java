@@ -1,4 +1,4 @@
 // Stand-in of the Bukkit API (stubs/): a plain in-memory replacement, not Bukkit itself.
 package org.bukkit.entity;
 
-public enum EntityType { PLAYER, ZOMBIE, ENDER_DRAGON, FALLING_BLOCK }
+public enum EntityType { PLAYER, ZOMBIE, FALLING_BLOCK }

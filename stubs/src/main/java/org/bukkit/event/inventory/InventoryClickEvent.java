@@ -3,7 +3,6 @@ package org.bukkit.event.inventory;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
-import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
 
@@ -20,8 +19,6 @@ public class InventoryClickEvent extends Event {
 	public Player getWhoClicked() { return view.getPlayer(); }
 
 	public ItemStack getCurrentItem() { return view.getTopInventory().getItem(slot); }
-
-	public Inventory getInventory() { return view.getTopInventory(); }
 
 	public InventoryView getView() { return view; }
 }

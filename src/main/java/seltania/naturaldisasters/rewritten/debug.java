@@ -30,7 +30,7 @@ public class debug {
 		int signZ = newZ;
 		int newX;int signX;int signrotation;
 		if(i % 2 == 0){
-			newX = 50;
+			newX = startingX;
 			signX = 49;
 			rotation = 90;
 			signrotation = 4;

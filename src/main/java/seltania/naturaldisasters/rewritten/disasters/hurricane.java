@@ -62,7 +62,7 @@ public class hurricane {
 					int layer = i;
 					Bukkit.getScheduler().scheduleSyncDelayedTask(main.plugin, new Runnable() {
 						public void run() {
-							for (int x = 0; x<79; x++) {
+							for (int x = 0; x<gameFunction.mapWidth; x++) {
 								int yvalue = 15+layer;
 								int column = x;
 								Bukkit.getScheduler().scheduleSyncDelayedTask(main.plugin, new Runnable() {

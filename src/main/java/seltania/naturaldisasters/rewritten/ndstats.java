@@ -63,10 +63,10 @@ public class ndstats {
     sv.survivors = sv.survivors + survivors;
     ndstats.survivalchance [ndstats.mapNum][ndstats.disasterNum] = sv;
         chat.world("Survivors: " + survivors);
-    ndstats.saveArraytoText();
+    ndstats.saveArray();
     }
     
-    static void saveArraytoText() throws IOException {
+    static void saveArray() throws IOException {
         ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream("plugins" +File.separator+ "naturaldisastersurvival" +File.separator+ "playerdata_sv.ser"));
         out.writeObject(survivalchance);
         out.close();
@@ -79,11 +79,11 @@ public class ndstats {
     public static void readArray(){
         String path = "plugins" +File.separator+ "naturaldisastersurvival" +File.separator+ "playerdata_sv.ser";
         if(ndstats.fileExists(path)){
-            survivalchance = ndstats.loadObjectMap(path);
+            survivalchance = ndstats.loadArray(path);
         }
     }
     
-    public static ndstats.survivalChanceValues[][] loadObjectMap(String path) {
+    public static ndstats.survivalChanceValues[][] loadArray(String path) {
     
         try {
         ndstats.survivalChanceValues[][] hashtemp = null;

@@ -177,7 +177,7 @@ class roundTest {
 		assertEquals(coins + main.survivalCoins, playerDataStorage.getMoney(steve));
 		assertEquals(alexSurvivals, playerDataStorage.getSurvivals(alex));
 		assertEquals(alexCoins, playerDataStorage.getMoney(alex));
-		ndstats.survivalChanceValues saved = ndstats.loadObjectMap("plugins/naturaldisastersurvival/playerdata_sv.ser")[0][0];
+		ndstats.survivalChanceValues saved = ndstats.loadArray("plugins/naturaldisastersurvival/playerdata_sv.ser")[0][0];
 		assertEquals(2, saved.totalplayers);
 		assertEquals(1, saved.survivors);
 	}

@@ -54,11 +54,6 @@ public class every2TickEvent  extends BukkitRunnable {
 		}
 
 		}
-			if(!(lastPlayer == null)){
-				for(Entity en : lastPlayer.getWorld().getEntities()){
-				}
-			}
-
 		if(!(lastPlayer == null)){
 		
 		for(Entity entity : entitylists.entitiesInTornado){

@@ -30,7 +30,6 @@ public class Location implements Cloneable {
 		return this;
 	}
 
-
 	// no rotation is kept: every location faces south, as at yaw 0 and pitch 0
 	public Vector getDirection() { return new Vector(0, 0, 1); }
 
